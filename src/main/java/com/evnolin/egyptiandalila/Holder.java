@@ -1,0 +1,3 @@
+package com.evnolin.egyptiandalila;
+
+public abstract class Holder {}
