@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.d_2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import data.ItemRepository;
 import databinding.FragmentListBinding;
@@ -34,7 +34,7 @@ public class SearchListFragment extends Fragment implements View.OnClickListener
 
         private void setupRecyclerView(){
             binding.recyclerView.setLayoutManager(new LinearLayoutManager(binding.recyclerView.getContext()));
-            binding.recyclerView.h(new d_2(binding.recyclerView.getContext(), LinearLayoutManager.VERTICAL));
+            binding.recyclerView.addItemDecoration(new DividerItemDecoration(binding.recyclerView.getContext(), LinearLayoutManager.VERTICAL));
 
             adapter = new ItemAdapter(binding.recyclerView.getContext());
 
@@ -48,8 +48,8 @@ public class SearchListFragment extends Fragment implements View.OnClickListener
         private void returnSelectedItem(View view, ListItem item, int position){
             Intent intent = new Intent();
             intent.putExtra(StringResolver.resolve("", ""), item.getValue());
-            x().setResult(1001, intent);
-            x().finish();
+            requireActivity().setResult(1001, intent);
+            requireActivity().finish();
         }
 
         private boolean onSearchClosed(){
@@ -66,12 +66,12 @@ public class SearchListFragment extends Fragment implements View.OnClickListener
             binding.searchView.setQueryHint(StringResolver.resolve("", ""));
             binding.searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
                 @Override
-                public boolean a(String query) {
+                public boolean onQueryTextSubmit(String query) {
                     adapter.getFilter().filter(query);
                     return true;
                 }
                 @Override
-                public boolean b(String newText) {
+                public boolean onQueryTextChange(String newText) {
                     return false;
                 }
             });
@@ -80,15 +80,14 @@ public class SearchListFragment extends Fragment implements View.OnClickListener
 
 
         @Override
-        public void B0(@Nullable Bundle savedInstanceState) {
-            super.B0(savedInstanceState);
-            B();
+        public void onCreate(@Nullable Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
         }
 
         @Nullable
         @Override
         public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-            itemRepository = new ItemRepository(D().getApplicationContext());
+            itemRepository = new ItemRepository(requireContext().getApplicationContext());
             binding = FragmentListBinding.inflate(inflater, container,false);
             View view = binding.getRoot();
             setupRecyclerView();

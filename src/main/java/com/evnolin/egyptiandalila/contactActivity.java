@@ -15,7 +15,7 @@ public class contactActivity extends AppCompatActivity {
     final public int permissionRequestCode = 1;
 
     private boolean hasPermission(String permission){
-        int grantState = androidx.core.content.a_2.a(getApplicationContext(), permission);
+        int grantState = androidx.core.content.ContextCompat.checkSelfPermission(getApplicationContext(), permission);
         return grantState == PackageManager.PERMISSION_GRANTED;
     }
 
@@ -24,15 +24,15 @@ public class contactActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         binding = ActivityContactBinding.inflate(getLayoutInflater());
         getSupportActionBar().setElevation(0F);
-        getSupportActionBar().s(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setContentView(binding.getRoot());
 
         if(!hasPermission(StringResolver.resolve("", ""))){
             requestPermissions(new String[] {StringResolver.resolve("", "")}, permissionRequestCode);
         }
         else {
-            getSupportFragmentManager().beginTransaction().m(R.id.fragment_container_view, SearchListFragment.newInstance())
-                    .setCustomAnimations(R.anim.slide_in_bottom, R.anim.slide_out_up).h();
+            getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container_view, SearchListFragment.newInstance())
+                    .setCustomAnimations(R.anim.slide_in_bottom, R.anim.slide_out_up).commit();
         }
     }
 
@@ -54,8 +54,8 @@ public class contactActivity extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if(requestCode == permissionRequestCode){
-            getSupportFragmentManager().beginTransaction().m(R.id.fragment_container_view, SearchListFragment.newInstance())
-                    .setCustomAnimations(R.anim.slide_in_bottom, R.anim.slide_out_up).h();
+            getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container_view, SearchListFragment.newInstance())
+                    .setCustomAnimations(R.anim.slide_in_bottom, R.anim.slide_out_up).commit();
         }
     }
 }

@@ -1,0 +1,9 @@
+// Stand-in for the ad network's SDK.
+package ads;
+
+public class AdLoadError extends Exception {
+
+    public AdLoadError(String message) {
+        super(message);
+    }
+}

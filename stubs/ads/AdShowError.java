@@ -1,0 +1,4 @@
+// Stand-in for the ad network's SDK.
+package ads;
+
+public class AdShowError {}
