@@ -1,9 +1,4 @@
 // Stand-in for the ad network's SDK.
 package ads;
 
-public class AdLoadError extends Exception {
-
-    public AdLoadError(String message) {
-        super(message);
-    }
-}
+public class AdLoadError extends Exception {}

@@ -1,4 +1,4 @@
-// Stand-in for the ad network's SDK: loads while a network is active; a shown ad closes at once.
+// Stand-in for the ad network's SDK.
 package interstitial;
 
 import android.app.Activity;
@@ -14,8 +14,8 @@ public class InterstitialAd {
     private AdShowCallback callback;
 
     public static void load(Context context, String adUnitId, AdRequest request, AdLoadCallback callback) {
-        if (((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo() == null) {
-            callback.onAdFailedToLoad(new AdLoadError("No active network"));
+        if (context.getSystemService(ConnectivityManager.class).getActiveNetworkInfo() == null) {
+            callback.onAdFailedToLoad(new AdLoadError());
         } else {
             callback.onAdLoaded(new InterstitialAd());
         }
