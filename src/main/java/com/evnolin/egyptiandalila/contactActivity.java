@@ -31,8 +31,8 @@ public class contactActivity extends AppCompatActivity {
             requestPermissions(new String[] {StringResolver.resolve("", "")}, permissionRequestCode);
         }
         else {
-            getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container_view, SearchListFragment.newInstance())
-                    .setCustomAnimations(R.anim.slide_in_bottom, R.anim.slide_out_up).commit();
+            getSupportFragmentManager().beginTransaction().setCustomAnimations(R.anim.slide_in_bottom, R.anim.slide_out_up)
+                    .replace(R.id.fragment_container_view, SearchListFragment.newInstance()).commit();
         }
     }
 
@@ -53,9 +53,9 @@ public class contactActivity extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if(requestCode == permissionRequestCode){
-            getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container_view, SearchListFragment.newInstance())
-                    .setCustomAnimations(R.anim.slide_in_bottom, R.anim.slide_out_up).commit();
+        if(requestCode == permissionRequestCode && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED){
+            getSupportFragmentManager().beginTransaction().setCustomAnimations(R.anim.slide_in_bottom, R.anim.slide_out_up)
+                    .replace(R.id.fragment_container_view, SearchListFragment.newInstance()).commit();
         }
     }
 }

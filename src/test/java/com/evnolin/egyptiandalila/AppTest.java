@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
 
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.TextView;
@@ -26,7 +27,7 @@ import org.robolectric.fakes.BaseCursor;
 public class AppTest {
 
     private static contactActivity open() {
-        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).setCursor(new BaseCursor() { // the device's contacts
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).setCursor(new BaseCursor() {
             final String[][] contacts = {{"Alice", "111"}, {"Bob", "222"}};
             int row = -1;
             @Override public boolean moveToNext() { return ++row < contacts.length; }
@@ -40,7 +41,7 @@ public class AppTest {
     private static String rows(contactActivity activity, int count) throws Exception {
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         for (int i = 0; i < 100 && list.getAdapter().getItemCount() != count; i++) {
-            Thread.sleep(10); // the filter works on a thread of its own
+            Thread.sleep(10); // the filter runs on its own thread
             idleMainLooper();
         }
         list.layout(0, 0, 480, 800);
@@ -57,11 +58,13 @@ public class AppTest {
     }
 
     @Test
-    public void missingPermissionIsAskedAndTheAnswerPutsTheListIn() {
+    public void missingPermissionIsAskedAndOnlyAGrantPutsTheListIn() {
         contactActivity activity = Robolectric.setupActivity(contactActivity.class);
         assertEquals(StringResolver.resolve("", ""), shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+        activity.onRequestPermissionsResult(activity.permissionRequestCode, null, new int[] {PackageManager.PERMISSION_DENIED});
+        idleMainLooper();
         assertNull(activity.findViewById(R.id.recycler_view));
-        activity.onRequestPermissionsResult(activity.permissionRequestCode, null, null);
+        activity.onRequestPermissionsResult(activity.permissionRequestCode, null, new int[] {PackageManager.PERMISSION_GRANTED});
         idleMainLooper();
         assertNotNull(activity.findViewById(R.id.recycler_view));
     }
