@@ -37,15 +37,14 @@ public abstract class NetworkUtils {
             URL url = new URL(fileUrl);
             connection = (HttpURLConnection) url.openConnection();
             int responseCode = connection.getResponseCode();
-            if (responseCode == 200) {
-                InputStream inputString = connection.getInputStream();
-                ByteArrayOutputStream bytesOutputString = new ByteArrayOutputStream();
+            if (responseCode == HttpURLConnection.HTTP_OK) {
+                InputStream inputStream = connection.getInputStream();
+                ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
                 int value = 0;
-                while ((value = inputString.read()) != -1) {
-                    bytesOutputString.write(value);
+                while ((value = inputStream.read()) != -1) {
+                    outputStream.write(value);
                 }
-                byte[] byteArray = bytesOutputString.toByteArray();
-                result = new String(byteArray);
+                result = new String(outputStream.toByteArray());
             }
         } catch (Exception e) {
             e.printStackTrace();
